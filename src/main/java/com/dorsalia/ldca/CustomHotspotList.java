@@ -1,0 +1,4 @@
+package com.dorsalia.ldca;
+
+public class CustomHotspotList {
+}
