@@ -92,6 +92,19 @@ public class AllDeviceButton extends javax.swing.JPanel {
     }
 
     /**
+     * is the device shown at this slot waiting for a connection response.
+     */
+    private boolean isWaitingAt(DeviceInfoMethod deviceInfoList, int position) {
+        for (int i = 0; i < deviceInfoList.getList().size(); i++) {
+            if (deviceInfoList.getList().get(i).getBtnPosition().equals(position + "")
+                    && deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * to be called when click on any device, when tries to send connect request
      * to other device.
      *
@@ -460,7 +473,7 @@ public class AllDeviceButton extends javax.swing.JPanel {
                         .addComponent(btnself, javax.swing.GroupLayout.PREFERRED_SIZE, 100, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(labelselfname, javax.swing.GroupLayout.PREFERRED_SIZE, 231, javax.swing.GroupLayout.PREFERRED_SIZE))
-                    .addComponent(labelselfnetworkname, javax.swing.GroupLayout.PREFERRED_SIZE, 0, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(labelselfnetworkname, javax.swing.GroupLayout.PREFERRED_SIZE, 371, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(118, Short.MAX_VALUE))
         );
         panelselfLayout.setVerticalGroup(
@@ -476,7 +489,7 @@ public class AllDeviceButton extends javax.swing.JPanel {
 
         // The self panel spans the full 600 px width at y=140, between the upper slot and the side
         // slots.
-        jPanel3.add(panelself, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 140, 600, 100));
+        jPanel3.add(panelself, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 140, 600, 140));
 
         panelone.setOpaque(false);
 
@@ -832,9 +845,8 @@ public class AllDeviceButton extends javax.swing.JPanel {
 
     private void btnfourstatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnfourstatusActionPerformed
         DiscoveryService discoveryService = StaticMember.discoveryService;
-        // The status buttons index the list directly, so they assume list index 3 holds the device
-        // shown in slot 3. With fewer entries, get throws IndexOutOfBoundsException.
-        if (discoveryService.deviceInfoMethod.getList().get(3).getApplicationStatus().equals("Wait Response")) {
+        // Each status button looks at the device shown in its slot.
+        if (isWaitingAt(discoveryService.deviceInfoMethod, 3)) {
             // Only a waiting device offers the cancel dialog. Clicks on status buttons for other
             // states do nothing.
             showAlertForRemoveWaiting(3);
@@ -858,8 +870,8 @@ public class AllDeviceButton extends javax.swing.JPanel {
 
     private void btnonestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnonestatusActionPerformed
         DiscoveryService discoveryService = StaticMember.discoveryService;
-        // Same as the other status buttons, for index and position 0.
-        if (discoveryService.deviceInfoMethod.getList().get(0).getApplicationStatus().equals("Wait Response")) {
+        // Same as the other status buttons, for slot 0.
+        if (isWaitingAt(discoveryService.deviceInfoMethod, 0)) {
             showAlertForRemoveWaiting(0);
         }
     }//GEN-LAST:event_btnonestatusActionPerformed
@@ -886,24 +898,24 @@ public class AllDeviceButton extends javax.swing.JPanel {
 
     private void btntwostatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btntwostatusActionPerformed
         DiscoveryService discoveryService = StaticMember.discoveryService;
-        // Index and position 1, matching btntwo.
-        if (discoveryService.deviceInfoMethod.getList().get(1).getApplicationStatus().equals("Wait Response")) {
+        // Slot 1, matching btntwo.
+        if (isWaitingAt(discoveryService.deviceInfoMethod, 1)) {
             showAlertForRemoveWaiting(1);
         }
     }//GEN-LAST:event_btntwostatusActionPerformed
 
     private void btnthreestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnthreestatusActionPerformed
         DiscoveryService discoveryService = StaticMember.discoveryService;
-        // Index and position 2, matching btnthree.
-        if (discoveryService.deviceInfoMethod.getList().get(2).getApplicationStatus().equals("Wait Response")) {
+        // Slot 2, matching btnthree.
+        if (isWaitingAt(discoveryService.deviceInfoMethod, 2)) {
             showAlertForRemoveWaiting(2);
         }
     }//GEN-LAST:event_btnthreestatusActionPerformed
 
     private void btnfivestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnfivestatusActionPerformed
         DiscoveryService discoveryService = StaticMember.discoveryService;
-        // Index and position 4, matching btnfive.
-        if (discoveryService.deviceInfoMethod.getList().get(4).getApplicationStatus().equals("Wait Response")) {
+        // Slot 4, matching btnfive.
+        if (isWaitingAt(discoveryService.deviceInfoMethod, 4)) {
             showAlertForRemoveWaiting(4);
         }
     }//GEN-LAST:event_btnfivestatusActionPerformed

@@ -156,7 +156,7 @@ public void onDestroy() {
 
 }
 
-public InetAddress getIpAddressDevice() {
+public static InetAddress getIpAddressDevice() {
 	InetAddress inetAddress = null;
 	InetAddress myAddr = null;
 	try {
@@ -231,6 +231,7 @@ public void stopTimerTask() {
 			}
 		}
 	});
+	thread.start();
 
 	if (timer != null) {
 		timer.cancel();

@@ -12,12 +12,13 @@ public class MoreDevicePanel extends javax.swing.JPanel {
     private javax.swing.JButton jButton1;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JTable jTable1;
+    private DeviceInfoMethod rowDevices = new DeviceInfoMethod(); // the device shown in each row
     
     public MoreDevicePanel() {
         initComponents();
         // This size is set after initComponents, whose layout requested 550 by 550.
         setSize(520, 500);
-        DeviceInfoMethod deviceInfoList = new DeviceInfoMethod();
+        DeviceInfoMethod deviceInfoList = rowDevices;
         for(int i = 0;i < DiscoveryService.deviceInfoMethod.getList().size();i++){
             // Only devices whose app type is not "1" are shown; a null app type throws here.
             if(!DiscoveryService.deviceInfoMethod.getList().get(i).getAppType().equals("1")){
@@ -199,11 +200,13 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         return false;
     }
     /**
-     * The position is the selected table row, but it is matched against each device's button
-     * position text; since the table omits app type "1" devices, a row number does not always
-     * match a list index.
+     * Sends a request to the device shown in the selected row; no row selected (-1) chooses none.
      */
-    private void OnClickSendRequest(int position){
+    private void OnClickSendRequest(int row){
+        if (row == -1) {
+            return;
+        }
+        final String rowIp = rowDevices.getList().get(row).getIpAddress();
         final DeviceInfoMethod deviceInfoList = StaticMember.discoveryService.getDeviceInfoList();
         // While any device waits for a reply, another request is blocked unless the local app type
         // is "3".
@@ -218,7 +221,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
             // getList().
             for (int i = 0; i < StaticMember.discoveryService.getDeviceInfoList().size(); i++)
             {
-                if (deviceInfoList.getList().get(i).getBtnPosition().equals(position+"") && deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
+                if (deviceInfoList.getList().get(i).getIpAddress().equals(rowIp) && deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
                 {
                     // Selecting an already connected device opens FirstActivity in place of this
                     // screen.
@@ -234,7 +237,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
             final int j=i;
             // Only a disconnected device gets a request; the "not Connected" test is always true
             // once "Disconnected" has matched.
-            if (deviceInfoList.getList().get(i).getBtnPosition().equals(position+"") && deviceInfoList.getList().get(i).getApplicationStatus().equals("Disconnected") && !deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
+            if (deviceInfoList.getList().get(i).getIpAddress().equals(rowIp) && deviceInfoList.getList().get(i).getApplicationStatus().equals("Disconnected") && !deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
             {
                 // The version strings are parsed as floats, so a missing or non-numeric version
                 // throws.
@@ -371,7 +374,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                     // Unreachable in effect: the code returns values 0 to 8 only, and this branch
                     // needs a Connected device, which the enclosing test excludes.
                     default:
-                        if (deviceInfoList.getList().get(i).getBtnPosition().equals(position+"") && deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
+                        if (deviceInfoList.getList().get(i).getIpAddress().equals(rowIp) && deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
                         {
                             System.out.println("First acitivyt open");
                             return;
@@ -525,8 +528,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         );
     }
     /**
-     * Any key press sends a request for the selected row, including the -1 returned when no row is
-     * selected.
+     * Any key press sends a request for the selected row.
      */
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {
         OnClickSendRequest(jTable1.getSelectedRow());

@@ -108,7 +108,7 @@ public class SendData {
     /*
      * method for left-padding the length of command with zeros to 10 digits
      */
-    private String lengthOfCommand(int length) {
+    static String lengthOfCommand(int length) {
         String temp = "";
         String str = "";
         temp = length + "";

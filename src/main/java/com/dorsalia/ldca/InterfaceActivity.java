@@ -1,15 +1,109 @@
 package com.dorsalia.ldca;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Pattern;
+
 /**
  * this class is responsible for the user interface of frame
  */
-public class InterfaceFrame extends javax.swing.JFrame {
-    private javax.swing.JButton backToSelectionScreen;
+public class InterfaceActivity extends javax.swing.JFrame {
+    javax.swing.JButton backToSelectionScreen;
     private javax.swing.JDesktopPane desktopPane;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JTextField jTextField2;
-    private javax.swing.JTextField textviewname;
-    
+    javax.swing.JTextField textviewname;
+    public String appType; // role chosen on the selection screen
+    public List<AlertForConnectionInfo> alertlist = new ArrayList<AlertForConnectionInfo>();
+
+    /**
+     * Opens on the selection screen; each screen put in the desktop pane is painted whole.
+     */
+    public InterfaceActivity() {
+        initComponents();
+        StaticMember.interfaceActivity = this;
+        desktopPane.addContainerListener(new java.awt.event.ContainerAdapter() {
+            public void componentAdded(java.awt.event.ContainerEvent evt) {
+                desktopPane.revalidate();
+                desktopPane.repaint();
+            }
+        });
+        desktopPane.add(new InflatePanel());
+        textviewname.setVisible(false);
+        backToSelectionScreen.setVisible(false);
+    }
+
+    public javax.swing.JDesktopPane getDesktopPane() {
+        return desktopPane;
+    }
+
+    public void sendUdpMessage(String msg, String ip, int port) {
+        StaticMember.discoveryService.sendUdpMessage(msg, ip, port);
+    }
+
+    private IpSocket getIpSocket(String ip) {
+        return StaticMember.ipSocketMethod.getIpSocket().get(StaticMember.ipSocketMethod.getIndex(ip));
+    }
+
+    /**
+     * Writes one frame on the command stream of ip: the 10-digit length of the text, then the
+     * text, each field followed by "^***^"; the bytes, if any, follow on the data stream.
+     */
+    public void sendCommand(String ip, String cmdType, String mendatoryField, String[] optionalField, byte[] bytes) throws IOException {
+        StringBuilder text = new StringBuilder(cmdType + "^***^" + mendatoryField + "^***^");
+        for (int i = 0; optionalField != null && i < optionalField.length; i++) {
+            text.append(optionalField[i]).append("^***^");
+        }
+        byte[] frame = text.toString().getBytes(StandardCharsets.UTF_8);
+        java.io.BufferedOutputStream bos = getIpSocket(ip).getCmdOutputStream();
+        bos.write(SendData.lengthOfCommand(frame.length).getBytes());
+        bos.write(frame);
+        bos.flush();
+        if (bytes != null) {
+            StaticMember.sendDataObj.sendDataArray(ip, bytes);
+        }
+    }
+
+    /**
+     * Reads one frame from the command stream of ip; null once the peer has closed it.
+     */
+    public ReceivedDataType receiveCommand(String ip) throws IOException {
+        java.io.BufferedInputStream bis = getIpSocket(ip).getCmdInputStream();
+        byte[] length = bis.readNBytes(10);
+        if (length.length < 10) {
+            return null;
+        }
+        byte[] frame = bis.readNBytes(Integer.parseInt(new String(length)));
+        String[] field = new String(frame, StandardCharsets.UTF_8).split(Pattern.quote("^***^"), -1);
+        return new ReceivedDataType(field[0], field[1], Arrays.copyOfRange(field, 2, field.length - 1), null);
+    }
+
+    public int receivedData(String ip, byte[] buffer) throws IOException {
+        return getIpSocket(ip).getDataInputStream().read(buffer);
+    }
+
+    /**
+     * The connection is gone: its streams are closed and the selection screen comes back.
+     */
+    public void cleanUp() {
+        for (IpSocket ipSocket : StaticMember.ipSocketMethod.getIpSocket()) {
+            try {
+                if (ipSocket.getCmdInputStream() != null) {
+                    ipSocket.getCmdInputStream().close();
+                }
+                if (ipSocket.getDataInputStream() != null) {
+                    ipSocket.getDataInputStream().close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        backToSelectionScreenActionPerformed(null);
+    }
+
     /**
      * Builds a fixed-size undecorated frame; the content pane stacks the header panel above the
      * desktop pane that holds the active screen.
