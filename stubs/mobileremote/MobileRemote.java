@@ -41,17 +41,23 @@ public class MobileRemote {
 
     private final String selfIp;
     private final String programIp;
-    private final DatagramSocket udp;
-    private final ServerSocket cmdServer;
-    private final ServerSocket dataServer;
+    private DatagramSocket udp; // on a discovery port, for the program's broadcasts
+    private DatagramSocket sender; // on the remote's own address
+    private ServerSocket cmdServer;
+    private ServerSocket dataServer;
     private volatile String[] program; // the program's broadresponse fields
     private Socket cmdSocket;
     private Socket dataSocket;
 
-    public MobileRemote(String selfIp, String programIp) throws IOException {
+    public MobileRemote(String selfIp, String programIp) {
         this.selfIp = selfIp;
         this.programIp = programIp;
+    }
+
+    /** Opens its sockets and starts answering, with the settings as they are now. */
+    public void start() throws IOException {
         udp = bindDiscoveryPort();
+        sender = new DatagramSocket(0, InetAddress.getByName(selfIp));
         cmdServer = new ServerSocket(0, 1, InetAddress.getByName(selfIp));
         dataServer = new ServerSocket(0, 1, InetAddress.getByName(selfIp));
         daemon(new Runnable() {
@@ -121,7 +127,7 @@ public class MobileRemote {
 
     private void send(String message, int port) throws IOException {
         byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
-        udp.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName(programIp), port));
+        sender.send(new DatagramPacket(bytes, bytes.length, InetAddress.getByName(programIp), port));
     }
 
     /** Writes one frame on the command connection. */
@@ -140,6 +146,7 @@ public class MobileRemote {
     /** Ends the connections and the UDP socket, as the app does when it is closed. */
     public void close() throws IOException {
         udp.close();
+        sender.close();
         cmdServer.close();
         dataServer.close();
         if (cmdSocket != null) {
@@ -161,13 +168,13 @@ public class MobileRemote {
                 udp.receive(packet);
                 String text = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 String[] field = text.split(Pattern.quote(SEPARATOR));
-                if (field[0].equals("broadresponse") && !field[1].equals(selfIp)) {
+                if (field[0].equals("broadresponse") && field[1].equals(programIp)) {
                     program = field;
                 }
                 received("udp " + text);
-                if (field[0].equals("broadcastrequest")) {
+                if (field[0].equals("broadcastrequest") && !field[1].equals("null")) {
                     byte[] answer = broadresponse().getBytes(StandardCharsets.UTF_8);
-                    udp.send(new DatagramPacket(answer, answer.length, packet.getAddress(), Integer.parseInt(field[1])));
+                    sender.send(new DatagramPacket(answer, answer.length, packet.getAddress(), Integer.parseInt(field[1])));
                 } else if (field[0].equals("connectyes")) {
                     InetAddress self = InetAddress.getByName(selfIp);
                     Socket cmd = new Socket(InetAddress.getByName(programIp), Integer.parseInt(program[2]), self, 0);
@@ -236,6 +243,7 @@ public class MobileRemote {
         remote.protocolVersion = protocol;
         remote.appVersion = app;
         remote.name = name;
+        remote.start();
         if (!remote.discover()) {
             System.out.println("the program did not answer at " + programIp);
             System.exit(1);

@@ -112,11 +112,11 @@ public class CustomDialog {
 							
 						}
 
-						sendUdpMessage(msg, ip, port);
-
 						// connection with remote starts
 						StaticMember.ipSocketMethod.add(ip, null, null, null, null, null);
 						StaticMember.ipAddressDevice = ip;
+						sendUdpMessage(msg, ip, port);
+
 						for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
 							if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(StaticMember.ipAddress)) {
 								StaticMember.interfaceActivity.alertlist.remove(i);

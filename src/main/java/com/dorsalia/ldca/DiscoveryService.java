@@ -206,6 +206,7 @@ public void stopTimerTask() {
 
 		@Override
 		public void run() {
+			DatagramSocket udpSocket = null; // its own: onDestroy closes the shared one
 			try {
 				udpSocket = new DatagramSocket();
 				udpSocket.setBroadcast(true);
@@ -543,9 +544,9 @@ public void withoutAlertDialog(String ipaddress) {
 					}
                     }
 
-                    sendUdpMessage(msg, ip, port);
                     StaticMember.ipSocketMethod.add(ip, null, null, null, null, null);
                     StaticMember.ipAddressDevice = ip;
+                    sendUdpMessage(msg, ip, port);
                     for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
                         if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(StaticMember.ipAddress)) {
                             StaticMember.interfaceActivity.alertlist.remove(i);

@@ -68,10 +68,15 @@ public class InterfaceActivity extends javax.swing.JFrame {
     }
 
     /**
-     * Reads one frame from the command stream of ip; null once the peer has closed it.
+     * Reads one frame from the command stream of ip; null once the peer has closed it. The command
+     * connection may be accepted after the data connection: until then it waits.
      */
-    public ReceivedDataType receiveCommand(String ip) throws IOException {
-        java.io.BufferedInputStream bis = getIpSocket(ip).getCmdInputStream();
+    public ReceivedDataType receiveCommand(String ip) throws IOException, InterruptedException {
+        IpSocket ipSocket = getIpSocket(ip);
+        while (ipSocket.getCmdInputStream() == null && StaticMember.ipSocketMethod.getIpSocket().contains(ipSocket)) {
+            Thread.sleep(100);
+        }
+        java.io.BufferedInputStream bis = ipSocket.getCmdInputStream();
         byte[] length = bis.readNBytes(10);
         if (length.length < 10) {
             return null;
