@@ -1,7 +1,6 @@
 package com.dorsalia.ldca;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import javax.swing.JLabel;
 
