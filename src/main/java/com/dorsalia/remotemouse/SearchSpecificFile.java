@@ -73,7 +73,7 @@ public class SearchSpecificFile {
                     e.printStackTrace();
                 }
             }
-        } else if (isFoundFile == false) {
+        } else if (isFoundFile == false && path != null) {
             result.clear();
             fileSearch
                     .searchDirectory(new File(path), appExeName);
