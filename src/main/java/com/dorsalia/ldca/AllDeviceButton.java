@@ -166,6 +166,7 @@ public class AllDeviceButton extends javax.swing.JPanel {
                                  * Start new thread to connect network
                                  */
                                 deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                final DeviceInfo device = deviceInfoList.getList().get(i);
                                 final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
                                 final String ipAddress = deviceInfoList.getList().get(i).getIpAddress();
                                 new Thread(new Runnable() {
@@ -175,16 +176,14 @@ public class AllDeviceButton extends javax.swing.JPanel {
                                         // "^***^", our own address, then a trailing separator; the
                                         // peer is expected to split on that separator.
                                         String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
-                                        // With no UDP port nothing is sent, yet the device stays
-                                        // in "Wait Response". The only way out shown here is the
-                                        // status button, which calls showAlertForRemoveWaiting.
-                                        if (udpPort != null) {
-                                            // Integer.parseInt throws on a non-numeric port. This
-                                            // happens on the sender thread, so the click handler
-                                            // has already returned and the status stays "Wait
-                                            // Response".
+                                        try {
                                             int port = Integer.parseInt(udpPort);
                                             StaticMember.interfaceActivity.sendUdpMessage(msg, ipAddress, port);
+                                        } catch (NumberFormatException e) {
+                                            // With no UDP port, or one that is not a number,
+                                            // nothing is sent, so the device does not wait for an
+                                            // answer.
+                                            device.setApplicationStatus("Disconnected");
                                         }
                                     }
                                 }).start();
@@ -224,15 +223,18 @@ public class AllDeviceButton extends javax.swing.JPanel {
                                              * network
                                              */
                                             deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                            final DeviceInfo device = deviceInfoList.getList().get(i);
                                             final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
                                             final String ipAddress = deviceInfoList.getList().get(i).getIpAddress();
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
-                                                    if (udpPort != null) {
+                                                    try {
                                                         int port = Integer.parseInt(udpPort);
                                                         StaticMember.interfaceActivity.sendUdpMessage(msg, ipAddress, port);
+                                                    } catch (NumberFormatException e) {
+                                                        device.setApplicationStatus("Disconnected");
                                                     }
                                                 }
                                             }).start();
@@ -263,15 +265,18 @@ public class AllDeviceButton extends javax.swing.JPanel {
                                              * network
                                              */
                                             deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                            final DeviceInfo device = deviceInfoList.getList().get(i);
                                             final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
                                             final String ipAddress = deviceInfoList.getList().get(i).getIpAddress();
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
-                                                    if (udpPort != null) {
+                                                    try {
                                                         int port = Integer.parseInt(udpPort);
                                                         StaticMember.interfaceActivity.sendUdpMessage(msg, ipAddress, port);
+                                                    } catch (NumberFormatException e) {
+                                                        device.setApplicationStatus("Disconnected");
                                                     }
                                                 }
                                             }).start();
@@ -368,14 +373,12 @@ public class AllDeviceButton extends javax.swing.JPanel {
                                      */
                                     String msg = "cancelrequest^***^" + StaticMember.ipAddress + "^***^";
                                     String ipaddress = StaticMember.discoveryService.getDeviceInfoList().getList().get(i).getIpAddress();
-                                    // Integer.parseInt throws on a null or non-numeric port, and
-                                    // this happens before the status is reset, so such an entry
-                                    // stays "Wait Response".
+                                    // The status is reset first, so the entry can be clicked again
+                                    // from the device button even when Integer.parseInt throws on a
+                                    // null or non-numeric port and nothing is sent.
+                                    StaticMember.discoveryService.getDeviceInfoList().getList().get(i).setApplicationStatus("Disconnected");
                                     int port = Integer.parseInt(StaticMember.discoveryService.getDeviceInfoList().getList().get(i).getUdpPort());
                                     StaticMember.interfaceActivity.sendUdpMessage(msg, ipaddress, port);
-                                    // The status is reset only after the send call returns, so the
-                                    // entry can be clicked again from the device button.
-                                    StaticMember.discoveryService.getDeviceInfoList().getList().get(i).setApplicationStatus("Disconnected");
                                     break;
                                 }
                             }

@@ -115,6 +115,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                     // even if the send has not happened yet.
                     if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response")) {
                         deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                        final DeviceInfo device = deviceInfoList.getList().get(i);
                         final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
                         final String ip = deviceInfoList.getList().get(i).getIpAddress();
 
@@ -128,14 +129,13 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                 // address, and each field ends with "^***^". The receiving side
                                 // splits on that marker, so the format must stay as it is.
                                 String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
-                                // A device with no UDP port gets no message, but its status still
-                                // stays "Wait Response" until something else resets it.
-                                if (udpPort != null) {
-                                    // A port string that is not a valid integer throws inside the
-                                    // send thread. The thread ends, and the status stays "Wait
-                                    // Response".
+                                try {
                                     int d_UdpPort = Integer.parseInt(udpPort);
                                     StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                } catch (NumberFormatException e) {
+                                    // A device with no UDP port, or one that is not a number, gets
+                                    // no message, so it does not wait for an answer.
+                                    device.setApplicationStatus("Disconnected");
                                 }
                             }
                         }).start();
@@ -161,16 +161,19 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                 // changed the status.
                                 if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response")) {
                                     deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
+                                    final DeviceInfo device = deviceInfoList.getList().get(j);
                                     final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
                                     final String ip = deviceInfoList.getList().get(j).getIpAddress();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
                                             String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
-                                            if (udpPort != null) {
+                                            try {
                                                 int d_UdpPort = Integer.parseInt(udpPort);
 
                                                 StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                            } catch (NumberFormatException e) {
+                                                device.setApplicationStatus("Disconnected");
                                             }
                                         }
                                     }).start();
@@ -196,15 +199,18 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                             case 0:
                                 if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response")) {
                                     deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
+                                    final DeviceInfo device = deviceInfoList.getList().get(j);
                                     final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
                                     final String ip = deviceInfoList.getList().get(j).getIpAddress();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
                                             String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
-                                            if (udpPort != null) {
+                                            try {
                                                 int d_UdpPort = Integer.parseInt(udpPort);
                                                 StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                            } catch (NumberFormatException e) {
+                                                device.setApplicationStatus("Disconnected");
                                             }
                                         }
                                     }).start();
@@ -292,16 +298,12 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                     // connect request, with this host's address as the only field.
                                     String msg = "cancelrequest" + "^***^" + StaticMember.ipAddress + "^***^";
                                     String ipaddress = StaticMember.discoveryService.getDeviceInfoList().getList().get(i).getIpAddress();
-                                    // The port is parsed without a null check, unlike the send
-                                    // path. A null or non-numeric port throws here, before the
-                                    // message is sent and before the status is reset.
-                                    int port = Integer.parseInt(StaticMember.discoveryService.getDeviceInfoList().getList().get(i).getUdpPort());
-                                    // The cancel message is sent before the status changes, so the
-                                    // device shows as waiting until the send call returns.
-                                    StaticMember.interfaceActivity.sendUdpMessage(msg, ipaddress, port);
                                     // After this, isAnyDeviceWaiting returns false for this
-                                    // device, and new requests can be sent again.
+                                    // device, and new requests can be sent again, even when a null
+                                    // or non-numeric port throws below and nothing is sent.
                                     StaticMember.discoveryService.getDeviceInfoList().getList().get(i).setApplicationStatus("Disconnected");
+                                    int port = Integer.parseInt(StaticMember.discoveryService.getDeviceInfoList().getList().get(i).getUdpPort());
+                                    StaticMember.interfaceActivity.sendUdpMessage(msg, ipaddress, port);
                                     break;
                                 }
                             }

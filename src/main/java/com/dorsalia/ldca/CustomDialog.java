@@ -63,7 +63,7 @@ public class CustomDialog {
 						for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
 							System.out.println("custom Dialog ipppp==" + StaticMember.interfaceActivity.alertlist.get(i).getIpAddress());
 							if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(ipaddress)) {
-								StaticMember.interfaceActivity.alertlist.remove(i);
+								StaticMember.interfaceActivity.alertlist.remove(i--);
 							}
 						}
 					} catch (Exception e) {
@@ -118,7 +118,7 @@ public class CustomDialog {
 						sendUdpMessage(msg, ip, port);
 
 						for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
-							if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(StaticMember.ipAddress)) {
+							if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(ipaddress)) {
 								StaticMember.interfaceActivity.alertlist.remove(i);
 								break;
 							}

@@ -124,12 +124,12 @@ private int getRendomPicIndex() {
 public void onStartCommand() {
 	initializeList();
 	try {
+		broadcastAddress = getBroadcast(getIpAddressDevice());
 		StaticMember.doodleIndex = getRendomPicIndex();
 		picIndex = StaticMember.doodleIndex + "";
 		Image img = ImageIO.read(getImageForDevice(StaticMember.doodleIndex));
 		StaticMember.allDeviceButton.btnself.setIcon(new ImageIcon(img));
 
-		broadcastAddress = getBroadcast(getIpAddressDevice());
 	} catch (final Exception e) {
 		e.printStackTrace();
 	}
@@ -287,6 +287,7 @@ private class RefreshTimerTask extends TimerTask
 				flag = true;
 				deviceInfoMethod.delete(customDeviceListRefresh.getListDeviceRefresh().get(i).getIpAddress());
 				customDeviceListRefresh.delete(customDeviceListRefresh.getListDeviceRefresh().get(i).getIpAddress());
+				i--;
 			}
 		}
 		for (int i = 0; i < customDeviceListRefresh.size(); i++) {
@@ -312,6 +313,7 @@ private void sendBroadcastForSearchDevice() {
 			@Override
 			public void run() {
 
+				DatagramSocket udpSocket = null; // its own: a search may start while the last one sends
 				try {
 					udpSocket = new DatagramSocket();
 					udpSocket.setSoTimeout(6000);
@@ -376,6 +378,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 					DatagramPacket request = new DatagramPacket(buffer, buffer.length);
 
 					udpServerSocket.receive(request);
+					try {
 					byte[] b;
 					b = new byte[request.getLength()];
 					b = request.getData();
@@ -434,7 +437,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 					if (req.contains("spacialconnect")) {
 						String[] total = null;
 						total = splitString(req, "^***^");
-						if (total.length >= 4) {
+						if (total.length >= 5 && request.getAddress().getHostAddress().equals(total[1])) { // only the ports of the peer that asks
 							String ipaddress = total[1];
 							StaticMember.ipAddressDevice = ipaddress;
 							StaticMember.remoteName = total[4];
@@ -497,6 +500,9 @@ public void udpServerForReceiveBroadcastSendResponse() {
 							}
 						}
 					}
+					} catch (final Exception e) {
+						e.printStackTrace(); // one message the program can't take; the next is read
+					}
 				}
 			} catch (SocketException e) {
 				return;
@@ -548,7 +554,7 @@ public void withoutAlertDialog(String ipaddress) {
                     StaticMember.ipAddressDevice = ip;
                     sendUdpMessage(msg, ip, port);
                     for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
-                        if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(StaticMember.ipAddress)) {
+                        if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(ip)) {
                             StaticMember.interfaceActivity.alertlist.remove(i);
                             break;
                         }

@@ -251,11 +251,12 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                         if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response"))
                         {
                             deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
-                            
+                            final DeviceInfo device = deviceInfoList.getList().get(i);
                             final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
                             final String ip = deviceInfoList.getList().get(i).getIpAddress();
                             // The UDP send runs on its own thread so the event thread does not
-                            // block; no request is sent when the UDP port is null.
+                            // block; no request is sent, and the device does not wait, when the
+                            // UDP port is not a number.
                             new Thread(new Runnable()
                             {
                                 
@@ -264,9 +265,11 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                     // Message format: "connectalertview", then the own IP, with
                                     // "^***^" after each.
                                     String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
-                                    if (udpPort != null) {
+                                    try {
                                         int port = Integer.parseInt(udpPort);
                                         StaticMember.interfaceActivity.sendUdpMessage(msg,ip,port);
+                                    } catch (NumberFormatException e) {
+                                        device.setApplicationStatus("Disconnected");
                                     }
                                 }
                             }).start();
@@ -296,7 +299,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                         if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
                                         {
                                         deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                        
+                                        final DeviceInfo device = deviceInfoList.getList().get(j);
                                         final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
                                         final String ip = deviceInfoList.getList().get(j).getIpAddress();
                                     new Thread(new Runnable()
@@ -305,9 +308,11 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                         public void run() {
                                             String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
                                            
-                                            if (udpPort != null) {
+                                            try {
                                                 int port = Integer.parseInt(udpPort);
                                                 StaticMember.interfaceActivity.sendUdpMessage(msg,ip,port);
+                                            } catch (NumberFormatException e) {
+                                                device.setApplicationStatus("Disconnected");
                                             }
                                         }
                                     }).start();
@@ -344,7 +349,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                         if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
                                         {
                                         deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                        
+                                        final DeviceInfo device = deviceInfoList.getList().get(j);
                                         final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
                                         final String ip = deviceInfoList.getList().get(j).getIpAddress();
                                     new Thread(new Runnable()
@@ -353,9 +358,11 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                         public void run() {
                                             String msg = "connectalertview^***^" + StaticMember.ipAddress + "^***^";
                                             
-                                            if (udpPort != null) {
+                                            try {
                                                 int port = Integer.parseInt(udpPort);
                                                 StaticMember.interfaceActivity.sendUdpMessage(msg,ip,port);
+                                            } catch (NumberFormatException e) {
+                                                device.setApplicationStatus("Disconnected");
                                             }
                                         }
                                     }).start();
@@ -528,10 +535,12 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         );
     }
     /**
-     * Any key press sends a request for the selected row.
+     * Enter sends a request for the selected row; the keys that move the selection send none.
      */
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {
-        OnClickSendRequest(jTable1.getSelectedRow());
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
+            OnClickSendRequest(jTable1.getSelectedRow());
+        }
     }
     private void jTable1MousePressed(java.awt.event.MouseEvent evt) {
         OnClickSendRequest(jTable1.getSelectedRow());

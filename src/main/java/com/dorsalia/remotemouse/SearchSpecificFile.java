@@ -68,7 +68,7 @@ public class SearchSpecificFile {
             } else {
                 isFoundFile = true;
                 try {
-                    Runtime.getRuntime().exec(fileSearch.getResult().get(0));
+                    Runtime.getRuntime().exec(new String[] { fileSearch.getResult().get(0) });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -82,7 +82,7 @@ public class SearchSpecificFile {
                 System.out.println("\nNo result found!");
             } else {
                 try {
-                    Runtime.getRuntime().exec(fileSearch.getResult().get(0));
+                    Runtime.getRuntime().exec(new String[] { fileSearch.getResult().get(0) });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -298,9 +298,8 @@ public class SearchSpecificFile {
                         if (temp != null && temp.isDirectory()) {
                             search(temp);
                         } else {
-                            // Only the found name is lowercased, so the search name must be given
-                            // in lower case to match.
-                            if (temp != null && getFileNameToSearch().equals(temp.getName().toLowerCase())) {
+                            // Names are matched whatever their case, as Windows names are.
+                            if (temp != null && getFileNameToSearch().equalsIgnoreCase(temp.getName())) {
                                 result.add(temp.getAbsoluteFile().toString());
                                 // Stops scanning this directory at the first match, but sibling
                                 // directories that were already searched or come later can still

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 
 import mobileremote.MobileRemote;
 
@@ -56,5 +57,17 @@ public class DiscoveryTest extends ProgramTest {
         device.close();
 
         waitUntil("the silent device dropped", () -> !DiscoveryService.deviceInfoMethod.contains("127.0.0.2"));
+    }
+
+    @Test
+    public void aMessageItCannotTakeStopsNoDiscovery() throws Exception {
+        choose("Remote");
+        try (DatagramSocket peer = new DatagramSocket(0, InetAddress.getByName("127.0.0.9"))) {
+            send(peer, "connectno^***^127.0.0.9^***^"); // from a peer it has not found
+        }
+
+        try (DatagramSocket device = announce("127.0.0.6", "YouTube Remote", "Disconnected", 1, 2)) {
+            waitUntil("the device found", () -> DiscoveryService.deviceInfoMethod.contains("127.0.0.6"));
+        }
     }
 }

@@ -31,6 +31,8 @@ public class MoreListTest extends ProgramTest {
             assertEquals(7, table.getRowCount());
 
             onEdt(() -> table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
+            onEdt(() -> table.setRowSelectionInterval(0, 0));
+            onEdt(() -> table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED)));
             for (DeviceInfo deviceInfo : DiscoveryService.deviceInfoMethod.getList()) {
                 assertEquals("Disconnected", deviceInfo.getApplicationStatus());
             }

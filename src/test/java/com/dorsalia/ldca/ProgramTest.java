@@ -168,8 +168,13 @@ public abstract class ProgramTest {
 
     /** Announces a peer as its broadresponse does, from a socket on its own address. */
     static DatagramSocket announce(String ip, String appName, String status, int cmdPort, int dataPort) throws IOException {
+        return announce(ip, appName, status, cmdPort, dataPort, null);
+    }
+
+    /** The same, with udpPort in its UDP port's place unless it is null. */
+    static DatagramSocket announce(String ip, String appName, String status, int cmdPort, int dataPort, String udpPort) throws IOException {
         DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName(ip));
-        send(socket, "broadresponse^***^" + ip + "^***^" + cmdPort + "^***^" + dataPort + "^***^0^***^" + socket.getLocalPort()
+        send(socket, "broadresponse^***^" + ip + "^***^" + cmdPort + "^***^" + dataPort + "^***^0^***^" + (udpPort == null ? socket.getLocalPort() : udpPort)
                 + "^***^Peer " + ip + "^***^linux^***^user^***^" + appName + "^***^0^***^" + status + "^***^1^***^1.0^***^1.0^***^0^***^0^***^");
         return socket;
     }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.net.DatagramSocket;
+
+import javax.swing.JTable;
 
 import mobileremote.MobileRemote;
 
@@ -78,5 +82,33 @@ public class RemoteRoleTest extends ProgramTest {
         waitUntil("a red status", () -> Color.red.equals(StaticMember.allDeviceButton.btnonestatus.getBackground()));
         assertEquals("Disconnected", device("127.0.0.2").getApplicationStatus());
         assertEquals(0, remote.received.stream().filter(m -> m.startsWith("udp cancelrequest")).count());
+    }
+
+    @Test
+    public void aDeviceWhoseUdpPortIsNoNumberIsNotLeftWaiting() throws Exception {
+        choose("Remote");
+        try (DatagramSocket peer = announce("127.0.0.8", "YouTube Remote", "Disconnected", 1, 2, "null")) {
+            waitUntil("the device in slot one", () -> "0".equals(DiscoveryService.deviceInfoMethod.getButtonPosition("127.0.0.8")));
+
+            clickSlotOne();
+            waitUntil("the slot's request undone", () -> device("127.0.0.8").getApplicationStatus().equals("Disconnected"));
+            onEdt(() -> new AllDeviceButtonNew().btnone.doClick());
+            waitUntil("the other panel's request undone", () -> device("127.0.0.8").getApplicationStatus().equals("Disconnected"));
+            onEdt(() -> {
+                JTable table = find(new MoreDevicePanel(), JTable.class, any -> true);
+                table.setRowSelectionInterval(0, 0);
+                table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+            });
+            waitUntil("the More list's request undone", () -> device("127.0.0.8").getApplicationStatus().equals("Disconnected"));
+
+            device("127.0.0.8").setApplicationStatus("Wait Response");
+            javax.swing.SwingUtilities.invokeLater(() -> StaticMember.allDeviceButton.btnonestatus.doClick());
+            answerDialog("OK");
+            waitUntil("the wait cancelled", () -> device("127.0.0.8").getApplicationStatus().equals("Disconnected"));
+            device("127.0.0.8").setApplicationStatus("Wait Response");
+            javax.swing.SwingUtilities.invokeLater(() -> new AllDeviceButtonNew().showAlertForRemoveWaiting(0));
+            answerDialog("OK");
+            waitUntil("the other panel's wait cancelled", () -> device("127.0.0.8").getApplicationStatus().equals("Disconnected"));
+        }
     }
 }

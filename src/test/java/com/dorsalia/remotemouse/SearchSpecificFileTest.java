@@ -27,6 +27,11 @@ public class SearchSpecificFileTest {
         fileSearch.searchDirectory(folder.getRoot(), "firefox.exe");
 
         assertEquals(Arrays.asList(found.getPath()), fileSearch.getResult());
+
+        File shortcut = new File(folder.newFolder("Programs"), "Mozilla Firefox.lnk");
+        assertTrue(shortcut.createNewFile());
+        fileSearch.searchDirectory(folder.getRoot(), "Mozilla Firefox.lnk"); // as openShortcut names it
+        assertEquals(Arrays.asList(shortcut.getPath()), fileSearch.getResult());
     }
 
     @Test
