@@ -21,7 +21,7 @@ public class SendData {
                 boolean temp = false;
                 // Looks the device up by address; an unknown address makes get throw, which the
                 // outer catch turns into a false return.
-                DeviceInfo deviceInfo = (DeviceInfo) StaticMember.discoveryService
+                DeviceInfo deviceInfo = StaticMember.discoveryService
                         .getDeviceInfoList()
                         .getList()
                         .get(StaticMember.discoveryService.getDeviceInfoList()
@@ -31,7 +31,7 @@ public class SendData {
                 if (deviceInfo.getApplicationStatus().equals("Connected")) {
                     int index = StaticMember.ipSocketMethod.getIndex(ipaddress);
                     if (index != -1) {
-                        IpSocket ipSocket = (IpSocket) StaticMember.ipSocketMethod
+                        IpSocket ipSocket = StaticMember.ipSocketMethod
                                 .getIpSocket().get(index);
                         if (ipSocket != null) {
                             BufferedOutputStream bos = ipSocket
@@ -66,7 +66,7 @@ public class SendData {
         try {
             synchronized (this) {
                 boolean temp = false;
-                DeviceInfo deviceInfo = (DeviceInfo) StaticMember.discoveryService
+                DeviceInfo deviceInfo = StaticMember.discoveryService
                         .getDeviceInfoList()
                         .getList()
                         .get(StaticMember.discoveryService.getDeviceInfoList()
@@ -74,7 +74,7 @@ public class SendData {
                 if (deviceInfo.getApplicationStatus().equals("Connected")) {
                     int index = StaticMember.ipSocketMethod.getIndex(ipaddress);
                     if (index != -1) {
-                        IpSocket ipSocket = (IpSocket) StaticMember.ipSocketMethod
+                        IpSocket ipSocket = StaticMember.ipSocketMethod
                                 .getIpSocket().get(index);
                         if (ipSocket != null && bytearray != null) {
                             try {

@@ -63,7 +63,7 @@ public class TcpServer {
                             // The caller's address without its leading "/" must already be
                             // registered in ipSocketMethod; an unknown address throws and the
                             // connection is left unused.
-                            IpSocket ipSocket = (IpSocket) StaticMember.ipSocketMethod
+                            IpSocket ipSocket = StaticMember.ipSocketMethod
                                     .getIpSocket().get(
                                             StaticMember.ipSocketMethod.getIndex(cmdSocket.getInetAddress().toString().substring(1)));
                             ipSocket.setCmdInputStream(new BufferedInputStream(cmdSocket.getInputStream()));
@@ -98,7 +98,7 @@ public class TcpServer {
                             dataServerSocket.setSoTimeout(0);
                             // Each new data connection replaces the shared dataSocket reference.
                             dataSocket = dataServerSocket.accept();
-                            IpSocket ipSocket = (IpSocket) StaticMember.ipSocketMethod.getIpSocket().get(StaticMember.ipSocketMethod.getIndex(dataSocket.getInetAddress().toString().substring(1)));
+                            IpSocket ipSocket = StaticMember.ipSocketMethod.getIpSocket().get(StaticMember.ipSocketMethod.getIndex(dataSocket.getInetAddress().toString().substring(1)));
                             ipSocket.setDataInputStream(new BufferedInputStream(dataSocket.getInputStream()));
                             ipSocket.setDataOutputStream(new BufferedOutputStream(dataSocket.getOutputStream()));
                             // Changes the desktop pane from this listener thread rather than the

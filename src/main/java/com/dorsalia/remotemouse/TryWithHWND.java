@@ -35,7 +35,7 @@ public class TryWithHWND {
 	}
 
 	public interface User32 extends StdCallLibrary {
-		User32 INSTANCE = (User32) Native.loadLibrary("user32", User32.class);
+		User32 INSTANCE = Native.loadLibrary("user32", User32.class);
 
 		boolean EnumWindows(WinUser.WNDENUMPROC lpEnumFunc, Pointer arg);
 
