@@ -120,10 +120,10 @@ public class AllDeviceButton extends javax.swing.JPanel {
         // Unless appType is "3", a click while any device, not just this one, is waiting is
         // dropped. With appType "3" both this check and the connected check below are skipped, so
         // several requests can be outstanding.
-        if (isAnyDeviceWaiting() && !StaticMember.interfaceActivity.appType.equals("3")) {
+        if (isAnyDeviceWaiting() && !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + "")) {
             return;
         } else //if the clicked device is already connected, open its screen
-        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals("3")) {
+        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + "")) {
             for (int i = 0; i < StaticMember.discoveryService.getDeviceInfoList().size(); i++) {
                 // Positions are stored as strings, so the int is turned into text with position +
                 // "" for the comparison. Button slots 0 to 4 map to btnone through btnfive.

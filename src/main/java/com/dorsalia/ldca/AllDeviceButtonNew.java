@@ -66,13 +66,13 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
         // Any device already in "Wait Response" blocks a new request, so only one request is
         // outstanding at a time. When appType is "3" this check is skipped and several requests
         // may be pending at once.
-        if (isAnyDeviceWaiting() && !StaticMember.interfaceActivity.appType.equals("3")) {
+        if (isAnyDeviceWaiting() && !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + "")) {
             return;
         }
         // If a device is already connected and its button is clicked, the desktop pane switches to
         // FirstActivity instead of sending a new request. Clicking any other button while a device
         // is connected goes on to the request loop below.
-        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals("3")) {
+        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + "")) {
 
             // The bound is the size of the DeviceInfoMethod from discoveryService, but entries are
             // read through getList(). Both must report the same count, or get(i) can go out of
@@ -152,10 +152,9 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                     // Closing the dialog without choosing an option leaves the value null, and
                     // nothing is sent.
                     if (null != pane.getValue()) {
-                        // The OK_CANCEL_OPTION values are 0 for OK and 2 for Cancel. Any other
-                        // value just goes to the console.
+                        // Any value other than OK or Cancel just goes to the console.
                         switch ((Integer) pane.getValue()) {
-                            case 0:
+                            case JOptionPane.OK_OPTION:
                                 // The status is checked again after the modal dialog returns.
                                 // Until then nothing had been set, and another path could have
                                 // changed the status.
@@ -181,7 +180,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                 // After OK the loop does not return, as the code 0 path does. The
                                 // remaining devices are still checked against this position.
                                 break;
-                            case 2:
+                            case JOptionPane.CANCEL_OPTION:
 
                                 break;
                             default:
@@ -196,7 +195,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                     getTopicDialog.setVisible(true);
                     if (null != pane.getValue()) {
                         switch ((Integer) pane.getValue()) {
-                            case 0:
+                            case JOptionPane.OK_OPTION:
                                 if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response")) {
                                     deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
                                     final DeviceInfo device = deviceInfoList.getList().get(j);
@@ -217,7 +216,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
 
                                 }
                                 break;
-                            case 2:
+                            case JOptionPane.CANCEL_OPTION:
                                 break;
 
                             default:
@@ -285,7 +284,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
         getTopicDialog.setVisible(true);
         if (null != pane.getValue()) {
             switch ((Integer) pane.getValue()) {
-                case 0:
+                case JOptionPane.OK_OPTION:
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -310,7 +309,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                         }
                     }).start();
                     break;
-                case 2:
+                case JOptionPane.CANCEL_OPTION:
 
                     break;
                 default:

@@ -112,9 +112,9 @@ private int getRendomPicIndex() {
 	int[] rendomDevice = new int[] { 1, 2, 3, 4, 5 };
 	int remote = new Random().nextInt(rendomRemote.length);
 	int device = new Random().nextInt(rendomDevice.length);
-	if (appType.equals("1")) {
+	if (appType.equals(StaticMember.REMOTE_TYPE + "")) {
 		rendomIndex = rendomRemote[remote];
-	} else if (appType.equals("0")) {
+	} else if (appType.equals(StaticMember.DEVICE_TYPE + "")) {
 		rendomIndex = rendomDevice[device];
 	}
 	return rendomIndex;
@@ -606,7 +606,7 @@ private void createSocket(String ip) {
 	int checkcount = 0;
 	DeviceInfoMethod deviceInfoList = new DeviceInfoMethod();
 	for (int i = 0; i < getDeviceInfoList().size(); i++) {
-		if (!getDeviceInfoList().getList().get(i).getAppType().equals("1")) {
+		if (!getDeviceInfoList().getList().get(i).getAppType().equals(StaticMember.REMOTE_TYPE + "")) {
 			deviceInfoList.add(getDeviceInfoList().getList().get(i));
 		}
 	}
@@ -645,7 +645,7 @@ private void createSocket(String ip, String cmdport, String dataport) {
 	int checkcount = 0;
 	DeviceInfoMethod deviceInfoList = new DeviceInfoMethod();
 	for (int i = 0; i < getDeviceInfoList().size(); i++) {
-		if (!getDeviceInfoList().getList().get(i).getAppType().equals("1")) {
+		if (!getDeviceInfoList().getList().get(i).getAppType().equals(StaticMember.REMOTE_TYPE + "")) {
 			deviceInfoList.add(getDeviceInfoList().getList().get(i));
 		}
 	}
@@ -827,7 +827,7 @@ private URL getImageForDevice(int picIndex) {
 }
 
 private void setShowInformation(JButton btn, JPanel relative, JButton btnstatus, JLabel textview, String devicename, String ipaddress, String status, int picIndex) {
-	if (appType != null && appType.equals("0")) {
+	if (appType != null && appType.equals(StaticMember.DEVICE_TYPE + "")) {
 		btn.setVisible(false);
 		relative.setVisible(false);
 		return;
@@ -877,7 +877,7 @@ private List<String> getFreeList(DeviceInfoMethod deviceinfolist) {
 private void setButtonPosition(DeviceInfoMethod deviceinfolist) {
 	List<String> freelist = getFreeList(deviceinfolist);
 	for (int i = 0; i < deviceinfolist.size(); i++) {
-		if (!deviceinfolist.getList().get(i).getAppType().equals("1")) {
+		if (!deviceinfolist.getList().get(i).getAppType().equals(StaticMember.REMOTE_TYPE + "")) {
 			if (deviceinfolist.getList().get(i).getBtnPosition().equals("-1") && freelist.size() != 0) {
 
 				deviceinfolist.getList().get(i).setBtnPosition(freelist.get(0));

@@ -21,7 +21,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         DeviceInfoMethod deviceInfoList = rowDevices;
         for(int i = 0;i < DiscoveryService.deviceInfoMethod.getList().size();i++){
             // Only devices whose app type is not "1" are shown; a null app type throws here.
-            if(!DiscoveryService.deviceInfoMethod.getList().get(i).getAppType().equals("1")){
+            if(!DiscoveryService.deviceInfoMethod.getList().get(i).getAppType().equals(StaticMember.REMOTE_TYPE + "")){
                 deviceInfoList.add(DiscoveryService.deviceInfoMethod.getList().get(i));
             }
         }
@@ -210,11 +210,11 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         final DeviceInfoMethod deviceInfoList = StaticMember.discoveryService.getDeviceInfoList();
         // While any device waits for a reply, another request is blocked unless the local app type
         // is "3".
-        if (isAnyDeviceWaiting()&& !StaticMember.interfaceActivity.appType.equals("3"))
+        if (isAnyDeviceWaiting()&& !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + ""))
         {
             return;
         }
-        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals("3"))
+        if (isAnyDeviceConnected() && !StaticMember.interfaceActivity.appType.equals(StaticMember.MULTIPLE_DEVICE_ALLOWED + ""))
         {
            
             // The loop bound comes from getDeviceInfoList().size(), whereas indexing uses
@@ -292,10 +292,9 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                             getTopicDialog.setVisible(true);
 
                             if (null != pane.getValue()) {
-                                // Option value 0 is OK and 2 is Cancel; closing the window leaves
-                                // the value null, which skips this switch.
+                                // Closing the window leaves the value null, which skips this switch.
                                 switch ((Integer)pane.getValue()) {
-                                    case 0:
+                                    case JOptionPane.OK_OPTION:
                                         if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
                                         {
                                         deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
@@ -319,7 +318,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                     }
                                         
                                         break;
-                                    case 2:
+                                    case JOptionPane.CANCEL_OPTION:
                                         break;
                                     default:
                                         System.out.println("User selected " + pane.getValue());
@@ -345,7 +344,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
 
                             if (null != pane.getValue()) {
                                 switch ((Integer)pane.getValue()) {
-                                    case 0:
+                                    case JOptionPane.OK_OPTION:
                                         if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
                                         {
                                         deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
@@ -369,7 +368,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                     }
                                         
                                         break;
-                                    case 2:
+                                    case JOptionPane.CANCEL_OPTION:
                                         break;
                                     default:
                                         System.out.println("User selected " + pane.getValue());

@@ -3,6 +3,7 @@ package com.dorsalia.remotemouse;
 import com.sun.jna.Native;
 import com.sun.jna.platform.win32.Shell32;
 import com.sun.jna.platform.win32.ShlObj;
+import com.sun.jna.platform.win32.WinDef;
 
 public class ProgramFile {
     /*
@@ -10,10 +11,9 @@ public class ProgramFile {
      */
 
     public static String getAllProgramLocation() {
-        // 260 chars is the Windows MAX_PATH buffer that SHGetFolderPath expects.
-        char[] pszPath = new char[260];
-        // 23 = CSIDL_COMMON_PROGRAMS
-        Shell32.INSTANCE.SHGetFolderPath(null, 23, null,
+        // SHGetFolderPath expects a buffer of MAX_PATH chars.
+        char[] pszPath = new char[WinDef.MAX_PATH];
+        Shell32.INSTANCE.SHGetFolderPath(null, ShlObj.CSIDL_COMMON_PROGRAMS, null,
                 ShlObj.SHGFP_TYPE_CURRENT, pszPath);
         System.out.println("Programmm file==" + Native.toString(pszPath));
         // Native.toString stops at the first NUL in the buffer.
