@@ -847,9 +847,8 @@ public class AllDeviceButton extends javax.swing.JPanel {
     }//GEN-LAST:event_btnfourActionPerformed
 
     private void btnfourstatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnfourstatusActionPerformed
-        DiscoveryService discoveryService = StaticMember.discoveryService;
         // Each status button looks at the device shown in its slot.
-        if (isWaitingAt(discoveryService.deviceInfoMethod, 3)) {
+        if (isWaitingAt(DiscoveryService.deviceInfoMethod, 3)) {
             // Only a waiting device offers the cancel dialog. Clicks on status buttons for other
             // states do nothing.
             showAlertForRemoveWaiting(3);
@@ -872,9 +871,8 @@ public class AllDeviceButton extends javax.swing.JPanel {
     }//GEN-LAST:event_btntwoActionPerformed
 
     private void btnonestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnonestatusActionPerformed
-        DiscoveryService discoveryService = StaticMember.discoveryService;
         // Same as the other status buttons, for slot 0.
-        if (isWaitingAt(discoveryService.deviceInfoMethod, 0)) {
+        if (isWaitingAt(DiscoveryService.deviceInfoMethod, 0)) {
             showAlertForRemoveWaiting(0);
         }
     }//GEN-LAST:event_btnonestatusActionPerformed
@@ -900,25 +898,22 @@ public class AllDeviceButton extends javax.swing.JPanel {
     }//GEN-LAST:event_btnoneMouseReleased
 
     private void btntwostatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btntwostatusActionPerformed
-        DiscoveryService discoveryService = StaticMember.discoveryService;
         // Slot 1, matching btntwo.
-        if (isWaitingAt(discoveryService.deviceInfoMethod, 1)) {
+        if (isWaitingAt(DiscoveryService.deviceInfoMethod, 1)) {
             showAlertForRemoveWaiting(1);
         }
     }//GEN-LAST:event_btntwostatusActionPerformed
 
     private void btnthreestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnthreestatusActionPerformed
-        DiscoveryService discoveryService = StaticMember.discoveryService;
         // Slot 2, matching btnthree.
-        if (isWaitingAt(discoveryService.deviceInfoMethod, 2)) {
+        if (isWaitingAt(DiscoveryService.deviceInfoMethod, 2)) {
             showAlertForRemoveWaiting(2);
         }
     }//GEN-LAST:event_btnthreestatusActionPerformed
 
     private void btnfivestatusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnfivestatusActionPerformed
-        DiscoveryService discoveryService = StaticMember.discoveryService;
         // Slot 4, matching btnfive.
-        if (isWaitingAt(discoveryService.deviceInfoMethod, 4)) {
+        if (isWaitingAt(DiscoveryService.deviceInfoMethod, 4)) {
             showAlertForRemoveWaiting(4);
         }
     }//GEN-LAST:event_btnfivestatusActionPerformed

@@ -146,8 +146,7 @@ public class CustomDialog {
 				udpSocket = new DatagramSocket();
 				byte[] m = msg.getBytes();
 				InetAddress aHost = InetAddress.getByName(ipAddress);
-				int serverPort = Integer.valueOf(port);
-				DatagramPacket request = new DatagramPacket(m, m.length, aHost, serverPort);
+				DatagramPacket request = new DatagramPacket(m, m.length, aHost, port);
 				udpSocket.send(request);
 			}
 		} catch (Exception e) {

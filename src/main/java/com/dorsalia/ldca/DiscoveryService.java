@@ -212,8 +212,7 @@ public void stopTimerTask() {
 				udpSocket.setBroadcast(true);
 				String stringreq = "broadcastremove" + "^***^" + StaticMember.ipAddress + "^***^";
 				byte[] m = stringreq.getBytes();
-				int serverPort = Integer.valueOf(8080);
-				DatagramPacket request1 = new DatagramPacket(m, m.length, broadcastAddress, serverPort);
+				DatagramPacket request1 = new DatagramPacket(m, m.length, broadcastAddress, 8080);
 				udpSocket.send(request1);
 				DatagramPacket request2 = new DatagramPacket(m, m.length, broadcastAddress, 8888);
 				udpSocket.send(request2);
@@ -319,22 +318,19 @@ private void sendBroadcastForSearchDevice() {
 					udpSocket.setSoTimeout(6000);
 					String stringreq = "broadcastrequest" + "^***^" + commandForPort + "^***^";
 					byte[] m = stringreq.getBytes();
-					InetAddress aHost = broadcastAddress;
-					int serverPort = Integer.valueOf(8080);
-
-					DatagramPacket request1 = new DatagramPacket(m, m.length, aHost, serverPort);
+					DatagramPacket request1 = new DatagramPacket(m, m.length, broadcastAddress, 8080);
 					udpSocket.setBroadcast(true);
 					udpSocket.send(request1);
 
-					DatagramPacket request2 = new DatagramPacket(m, m.length, aHost, 8888);
+					DatagramPacket request2 = new DatagramPacket(m, m.length, broadcastAddress, 8888);
 					udpSocket.setBroadcast(true);
 					udpSocket.send(request2);
 
-					DatagramPacket request3 = new DatagramPacket(m, m.length, aHost, 8081);
+					DatagramPacket request3 = new DatagramPacket(m, m.length, broadcastAddress, 8081);
 					udpSocket.setBroadcast(true);
 					udpSocket.send(request3);
 
-					DatagramPacket request4 = new DatagramPacket(m, m.length, aHost, 55555);
+					DatagramPacket request4 = new DatagramPacket(m, m.length, broadcastAddress, 55555);
 					udpSocket.setBroadcast(true);
 					udpSocket.send(request4);
 
@@ -366,9 +362,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 		public void run() {
 			try {
 
-				String selectedport = startUdpServerAndGetPort();
-				final String port = selectedport;
-				commandForPort = port;
+				commandForPort = startUdpServerAndGetPort();
 				byte[] buffer = new byte[1000];
 				while (isServerOn) {
 					buffer = new byte[1000];
@@ -379,14 +373,11 @@ public void udpServerForReceiveBroadcastSendResponse() {
 
 					udpServerSocket.receive(request);
 					try {
-					byte[] b;
-					b = new byte[request.getLength()];
-					b = request.getData();
-					String req = new String(b);
-					final String s1 = ("/" + StaticMember.ipAddress).toString().trim();
-					if (new String(request.getData()).contains("broadresponse")) {
+					String req = new String(request.getData());
+					final String ownAddress = ("/" + StaticMember.ipAddress).trim();
+					if (req.contains("broadresponse")) {
 						String[] total = splitString(req, "^***^");
-						if (total[1] != null && !total[1].equals("null") && !total[1].equals("null")) {
+						if (total[1] != null && !total[1].equals("null")) {
 							if (total[9].equals("YouTube Remote")) {
 								if (customDeviceListRefresh.contains(total[1])) {
 									customDeviceListRefresh.getListDeviceRefresh().get(customDeviceListRefresh.getIndex(total[1])).setCount(customDeviceListRefresh.getListDeviceRefresh().get(customDeviceListRefresh.getIndex(total[1])).getCount() + 1);
@@ -413,7 +404,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 						}
 					}
 
-					if (req.contains("broadcastrequest") && !request.getAddress().toString().trim().equals(s1)) {
+					if (req.contains("broadcastrequest") && !request.getAddress().toString().trim().equals(ownAddress)) {
 						String[] total = splitString(req, "^***^");
 						byte[] responseBuffer = totalInfoString().getBytes();
 						if (total != null && total.length > 2) {
@@ -435,8 +426,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 						}
 					}
 					if (req.contains("spacialconnect")) {
-						String[] total = null;
-						total = splitString(req, "^***^");
+						String[] total = splitString(req, "^***^");
 						if (total.length >= 5 && request.getAddress().getHostAddress().equals(total[1])) { // only the ports of the peer that asks
 							String ipaddress = total[1];
 							StaticMember.ipAddressDevice = ipaddress;
@@ -462,8 +452,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 						}
 					}
 					if (req.contains("connectyes")) {
-						String[] total = null;
-						total = splitString(req, "^***^");
+						String[] total = splitString(req, "^***^");
 						if (total.length >= 2) {
 							String ipaddress = total[1];
 							StaticMember.ipAddressDevice = ipaddress;
@@ -475,8 +464,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 
 					}
 					if (req.contains("connectno")) {
-						String[] total = null;
-						total = splitString(req, "^***^");
+						String[] total = splitString(req, "^***^");
 						if (total.length >= 2) {
 							String ipaddress = total[1];
 							StaticMember.discoveryService.getDeviceInfoList().getList().get(StaticMember.discoveryService.getDeviceInfoList().getIndex(ipaddress)).setApplicationStatus("Disconnected");
@@ -486,8 +474,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 						}
 					}
 					if (req.contains("cancelrequest")) {
-						String[] total = null;
-						total = splitString(req, "^***^");
+						String[] total = splitString(req, "^***^");
 						if (total.length >= 2) {
 							String ipaddress = total[1];
 							for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
@@ -579,8 +566,7 @@ public void sendUdpMessage(String msg, String ipAddress, int port) {
 			udpSocket = new DatagramSocket();
 			byte[] m = msg.getBytes();
 			InetAddress aHost = InetAddress.getByName(ipAddress);
-			int serverPort = Integer.valueOf(port);
-			DatagramPacket request1 = new DatagramPacket(m, m.length, aHost, serverPort);
+			DatagramPacket request1 = new DatagramPacket(m, m.length, aHost, port);
 			udpSocket.send(request1);
 		}
 	} catch (final Exception e) {
@@ -650,14 +636,12 @@ private void createSocket(String ip, String cmdport, String dataport) {
 		}
 	}
 	if (!StaticMember.ipSocketMethod.contains(ip) || deviceInfoList.getList().get(deviceInfoList.getIndex(ip)).getApplicationStatus().equals("Disconnected")) {
-		String cmdportstring = cmdport;
-		String dataportstring = dataport;
-		if (cmdportstring == null || dataportstring == null || cmdportstring.equals("null") || dataportstring.equals("null")) {
+		if (cmdport == null || dataport == null || cmdport.equals("null") || dataport.equals("null")) {
 
 		}
 		try {
-			int cmdPort = Integer.parseInt(cmdportstring);
-			int dataPort = Integer.parseInt(dataportstring);
+			int cmdPort = Integer.parseInt(cmdport);
+			int dataPort = Integer.parseInt(dataport);
 			cmdsocket = new Socket(ip, cmdPort);
 			datasocket = new Socket(ip, dataPort);
 			while (!(cmdsocket.isConnected() && datasocket.isConnected())) {
@@ -727,10 +711,7 @@ private int getDrawableForDevice(int picIndex) {
 }
 
 public URL setImageInCell(String imagepath) {
-	String html = null;
 	URL Path;
-	String HomePath = "";
-	HomePath = System.getProperty("user.home");
 	String osName = System.getProperty("os.name");
 	if (osName.contains("Windows") || osName.contains("windows")) {
 		if (osName.equalsIgnoreCase("Windows xp")) {
@@ -741,7 +722,6 @@ public URL setImageInCell(String imagepath) {
 	} else {
 		Path = this.getClass().getResource(imagepath);
 	}
-	html = "<td style='width: 30px' rowspan=2 ><img src='" + Path + "' width=36 height=36></td>";
 	return Path;
 
 }
@@ -948,10 +928,7 @@ private void setButtonPosition(DeviceInfoMethod deviceinfolist) {
 }
 
 private String[] splitString(String info, String rgexp) {
-	String[] temp;
-	String delimeter = rgexp;
-	temp = info.split(Pattern.quote(delimeter));
-	return temp;
+	return info.split(Pattern.quote(rgexp));
 }
 
 public DeviceInfoMethod getDeviceInfoList() {

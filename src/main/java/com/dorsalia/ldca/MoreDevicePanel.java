@@ -144,9 +144,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
      * string, and "null" if the resource is missing.
      */
     public String setImageInCell(String imagepath) {
-        String HomePath = "";
         String Path = "";
-        HomePath = System.getProperty("user.home");
         String osName = System.getProperty("os.name");
         if (osName.contains("Windows") || osName.contains("windows"))
         {
@@ -161,8 +159,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
             
             Path = getClass().getResource(imagepath)+"";
         }
-        String html = null;
-        html = "<td style='width: 30px' rowspan=2 ><img src='" + Path
+        String html = "<td style='width: 30px' rowspan=2 ><img src='" + Path
                 + "' width=" + 36 + " height=" + 36 + "></td>";
         return html;
     }
