@@ -153,7 +153,7 @@ public class AllDeviceButton extends javax.swing.JPanel {
                 if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected")) {
                     // Float.parseFloat throws on a null or non-numeric version string from the
                     // peer, so a malformed entry aborts the click before any status is changed.
-                    int temp = showAlertForProtocalAndAppVersion(StaticMember.discoveryService.protocol_version,
+                    int temp = compareProtocolAndAppVersion(StaticMember.discoveryService.protocol_version,
                             Float.parseFloat(deviceInfoList.getList().get(i).getProtocol_version()),
                             StaticMember.discoveryService.app_version, Float.parseFloat(deviceInfoList.getList().get(i).getApp_version()));
                     // The helper only returns 0 to 8. Code 0 connects at once; every mismatch code
@@ -309,7 +309,7 @@ public class AllDeviceButton extends javax.swing.JPanel {
      * protocol 2.0 against theirs 1.0 with both apps at 1.5 gives 3. If any argument is NaN, every
      * comparison in its branch is false and the method returns 0, the same as a full match.
      */
-    private int showAlertForProtocalAndAppVersion(float selfprotocolversion, float otherprotocolversion, float selfappversion, float otherappversion) {
+    private int compareProtocolAndAppVersion(float selfprotocolversion, float otherprotocolversion, float selfappversion, float otherappversion) {
         // Starting at 0 means any combination not caught below falls back to the no-dialog path in
         // OnClickSendRequest.
         int temp = 0;

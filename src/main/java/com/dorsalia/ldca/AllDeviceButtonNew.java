@@ -100,16 +100,16 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
             if (deviceInfoList.getList().get(i).getBtnPosition().equals(position + "") && deviceInfoList.getList().get(i).getApplicationStatus().equals("Disconnected") && !deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected")) {
 
                 // The result code depends only on how the two protocol versions compare and then
-                // how the two app versions compare (see showAlertForProtocalAndAppVersion). Both
+                // how the two app versions compare (see compareProtocolAndAppVersion). Both
                 // remote values are read as text and parsed here, so a non-numeric version string
                 // throws NumberFormatException and ends this click handler before any status
                 // changes. Example: local protocol 1.0 and remote "1.0", with local app 2.0 and
                 // remote "1.5", gives code 1.
-                int showMst = showAlertForProtocalAndAppVersion(StaticMember.discoveryService.protocol_version, Float.parseFloat(deviceInfoList.getList().get(i).getProtocol_version()), StaticMember.discoveryService.app_version, Float.parseFloat(deviceInfoList.getList().get(i).getApp_version()));
+                int alert_type = compareProtocolAndAppVersion(StaticMember.discoveryService.protocol_version, Float.parseFloat(deviceInfoList.getList().get(i).getProtocol_version()), StaticMember.discoveryService.app_version, Float.parseFloat(deviceInfoList.getList().get(i).getApp_version()));
 
                 // Code 0 means protocol and app versions both match. The request goes out with no
                 // prompt.
-                if (showMst == 0) {
+                if (alert_type == 0) {
                     // The status is set to "Wait Response" on the calling thread before the send
                     // thread starts. This way isAnyDeviceWaiting sees the pending request at once,
                     // even if the send has not happened yet.
@@ -130,8 +130,8 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                 // splits on that marker, so the format must stay as it is.
                                 String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
                                 try {
-                                    int d_UdpPort = Integer.parseInt(udpPort);
-                                    StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                    int port = Integer.parseInt(udpPort);
+                                    StaticMember.interfaceActivity.sendUdpMessage(msg, ip, port);
                                 } catch (NumberFormatException e) {
                                     // A device with no UDP port, or one that is not a number, gets
                                     // no message, so it does not wait for an answer.
@@ -141,14 +141,14 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                         }).start();
                         return;
                     }
-                } else if (showMst == 1 || showMst == 3 || showMst == 4 || showMst == 5) {
+                } else if (alert_type == 1 || alert_type == 3 || alert_type == 4 || alert_type == 5) {
                     JOptionPane pane = new JOptionPane("App or Protocol version mismatch " + "may be you have not able to use some feature, " + "Do you want to continue ?", JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 
                     // createDialog returns a modal dialog, so setVisible blocks until the user
                     // chooses an option or closes the window. The pane's value is read only after
                     // that.
-                    JDialog getTopicDialog = pane.createDialog(null, "New Topic");
-                    getTopicDialog.setVisible(true);
+                    JDialog dialog = pane.createDialog(null, "New Topic");
+                    dialog.setVisible(true);
                     // Closing the dialog without choosing an option leaves the value null, and
                     // nothing is sent.
                     if (null != pane.getValue()) {
@@ -168,9 +168,9 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                         public void run() {
                                             String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
                                             try {
-                                                int d_UdpPort = Integer.parseInt(udpPort);
+                                                int port = Integer.parseInt(udpPort);
 
-                                                StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                                StaticMember.interfaceActivity.sendUdpMessage(msg, ip, port);
                                             } catch (NumberFormatException e) {
                                                 device.setApplicationStatus("Disconnected");
                                             }
@@ -189,10 +189,10 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                         }
 
                     }
-                } else if (showMst == 2 || showMst == 6 || showMst == 7 || showMst == 8) {
+                } else if (alert_type == 2 || alert_type == 6 || alert_type == 7 || alert_type == 8) {
                     JOptionPane pane = new JOptionPane("App or Protocol version mismatch " + "may be you have not able to use some feature, " + "Do you want to continue ?", JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
-                    JDialog getTopicDialog = pane.createDialog(null, "New Topic");
-                    getTopicDialog.setVisible(true);
+                    JDialog dialog = pane.createDialog(null, "New Topic");
+                    dialog.setVisible(true);
                     if (null != pane.getValue()) {
                         switch ((Integer) pane.getValue()) {
                             case JOptionPane.OK_OPTION:
@@ -206,8 +206,8 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                         public void run() {
                                             String msg = "connectalertview" + "^***^" + StaticMember.ipAddress + "^***^";
                                             try {
-                                                int d_UdpPort = Integer.parseInt(udpPort);
-                                                StaticMember.interfaceActivity.sendUdpMessage(msg, ip, d_UdpPort);
+                                                int port = Integer.parseInt(udpPort);
+                                                StaticMember.interfaceActivity.sendUdpMessage(msg, ip, port);
                                             } catch (NumberFormatException e) {
                                                 device.setApplicationStatus("Disconnected");
                                             }
@@ -241,7 +241,7 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
      * different values count as unequal. If either value is NaN, no branch matches and 0 is
      * returned, the same as a full match.
      */
-    private int showAlertForProtocalAndAppVersion(float selfprotocolversion, float otherprotocolversion, float selfappversion, float otherappversion) {
+    private int compareProtocolAndAppVersion(float selfprotocolversion, float otherprotocolversion, float selfappversion, float otherappversion) {
         // 0 is both the full-match result and the fallback when no comparison holds.
         int temp = 0;
         if (selfprotocolversion == otherprotocolversion) {
@@ -280,8 +280,8 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
     public void showAlertForRemoveWaiting(final int position) {
         JOptionPane pane = new JOptionPane("Press OK to remove Waiting and Cancel for still wait ?", JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 
-        JDialog getTopicDialog = pane.createDialog(null, "New Topic");
-        getTopicDialog.setVisible(true);
+        JDialog dialog = pane.createDialog(null, "New Topic");
+        dialog.setVisible(true);
         if (null != pane.getValue()) {
             switch ((Integer) pane.getValue()) {
                 case JOptionPane.OK_OPTION:

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 public class CustomDialog {
 
 	String ipaddress;
-	JDialog getTopicDialog;
+	JDialog dialog;
 
 	public CustomDialog(String ip) {
 		ipaddress = ip;
@@ -19,9 +19,9 @@ public class CustomDialog {
 
 	public void customDialog(String msg) {
 		final JOptionPane pane = new JOptionPane(msg, JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
-		getTopicDialog = pane.createDialog(null, "New Topic");
+		dialog = pane.createDialog(null, "New Topic");
 		StaticMember.interfaceActivity.alertlist.add(new AlertForConnectionInfo(ipaddress, true, this));
-		getTopicDialog.setVisible(true);
+		dialog.setVisible(true);
 		System.out.println("StaticMember.interfaceActivity.alertlist==" + StaticMember.interfaceActivity.alertlist.size());
 		if (null == pane.getValue()) {
 			NoCalling(ipaddress);
@@ -124,7 +124,7 @@ public class CustomDialog {
 							}
 						}
 						for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
-							StaticMember.interfaceActivity.alertlist.get(i).getCustomDialog().getTopicDialog.dispose();
+							StaticMember.interfaceActivity.alertlist.get(i).getCustomDialog().dialog.dispose();
 						}
 
 					} catch (Exception e) {

@@ -28,10 +28,6 @@ public class DeviceInfoMethod {
 		}
 	}
 
-	public List<DeviceInfo> getIpSocket() {
-		return deviceInfoList;
-	}
-
 	// returns true if the list contains the specified ip address.
 	public boolean contains(String ip) {
 		boolean flag = false;

@@ -42,7 +42,7 @@ private DatagramSocket udpServerSocket = null;
 
 private DatagramSocket udpSocket = null;
 
-private String isTabletOrNot;
+private String operatingSystem;
 
 private String deviceName;
 
@@ -100,7 +100,7 @@ public DiscoveryService(String ip, String network_name, String devicename, Strin
 	this.userName = StaticMember.current_user_name;
 	this.appName = appName;
 	this.appType = appType;
-	this.isTabletOrNot = System.getProperty("os.name").toLowerCase();
+	this.operatingSystem = System.getProperty("os.name").toLowerCase();
 	this.network_name = network_name;
 
 	onStartCommand();
@@ -386,7 +386,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 								}
 								if (deviceInfoMethod.contains(total[1])) {
 									if (!deviceInfoMethod.getList().get(deviceInfoMethod.getIndex(total[1])).getApplicationStatus().equals("Connected") && !deviceInfoMethod.getList().get(deviceInfoMethod.getIndex(total[1])).getCmdPort().equals(total[2]) && !deviceInfoMethod.getList().get(deviceInfoMethod.getIndex(total[1])).getDataPort().equals(total[3])) {
-										deviceInfoMethod.getIpSocket().set(deviceInfoMethod.getIndex(total[1]), new DeviceInfo(total[1], total[2], total[3], total[4], total[5], total[6], total[7], total[8], total[9], "-1", total[12], total[13], total[14], total[10], total[11], null));
+										deviceInfoMethod.getList().set(deviceInfoMethod.getIndex(total[1]), new DeviceInfo(total[1], total[2], total[3], total[4], total[5], total[6], total[7], total[8], total[9], "-1", total[12], total[13], total[14], total[10], total[11], null));
 									}
 
 								} else {
@@ -480,7 +480,7 @@ public void udpServerForReceiveBroadcastSendResponse() {
 							for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
 								int j = i;
 								if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(ipaddress)) {
-									StaticMember.interfaceActivity.alertlist.get(j).getCustomDialog().getTopicDialog.dispose();
+									StaticMember.interfaceActivity.alertlist.get(j).getCustomDialog().dialog.dispose();
 									StaticMember.interfaceActivity.alertlist.remove(j);
 									break;
 								}
@@ -547,7 +547,7 @@ public void withoutAlertDialog(String ipaddress) {
                         }
                     }
                     for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
-                        StaticMember.interfaceActivity.alertlist.get(i).getCustomDialog().getTopicDialog.dispose();
+                        StaticMember.interfaceActivity.alertlist.get(i).getCustomDialog().dialog.dispose();
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -683,7 +683,7 @@ private String startUdpServerAndGetPort() {
 public String totalInfoString() {
 	String allInfo = "";
 	appName = "YouTube Remote";
-	allInfo = "broadresponse" + "^***^" + StaticMember.ipAddress + "^***^" + StaticMember.cmdPort + "^***^" + StaticMember.dataPort + "^***^" + StaticMember.udpBroadcastChatPort + "^***^" + commandForPort + "^***^" + deviceName + "^***^" + isTabletOrNot + "^***^" + userName + "^***^" + appName + "^***^" + appType + "^***^" + "Disconnected" + "^***^" + picIndex + "^***^" + protocol_version + "^***^" + app_version + "^***^" + "byteSize" + "^***^" + "photobyte" + "^***^";
+	allInfo = "broadresponse" + "^***^" + StaticMember.ipAddress + "^***^" + StaticMember.cmdPort + "^***^" + StaticMember.dataPort + "^***^" + StaticMember.udpBroadcastChatPort + "^***^" + commandForPort + "^***^" + deviceName + "^***^" + operatingSystem + "^***^" + userName + "^***^" + appName + "^***^" + appType + "^***^" + "Disconnected" + "^***^" + picIndex + "^***^" + protocol_version + "^***^" + app_version + "^***^" + "byteSize" + "^***^" + "photobyte" + "^***^";
 	return allInfo;
 }
 
@@ -927,8 +927,8 @@ private void setButtonPosition(DeviceInfoMethod deviceinfolist) {
 
 }
 
-private String[] splitString(String info, String rgexp) {
-	return info.split(Pattern.quote(rgexp));
+private String[] splitString(String info, String separator) {
+	return info.split(Pattern.quote(separator));
 }
 
 public DeviceInfoMethod getDeviceInfoList() {
@@ -939,12 +939,12 @@ public void setAppType(String type) {
 	this.appType = type;
 }
 
-public String getIsTabletOrNot() {
-	return isTabletOrNot;
+public String getOperatingSystem() {
+	return operatingSystem;
 }
 
-public void setIsTabletOrNot(String isTabletOrNot) {
-	this.isTabletOrNot = isTabletOrNot;
+public void setOperatingSystem(String operatingSystem) {
+	this.operatingSystem = operatingSystem;
 }
 
 public String getDeviceName() {

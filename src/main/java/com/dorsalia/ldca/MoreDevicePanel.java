@@ -238,7 +238,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
             {
                 // The version strings are parsed as floats, so a missing or non-numeric version
                 // throws.
-                final int alert_type = showAlertForProtocalAndAppVersion(StaticMember.discoveryService.protocol_version, Float.parseFloat(deviceInfoList.getList().get(i).getProtocol_version()), StaticMember.discoveryService.app_version, Float.parseFloat(deviceInfoList.getList().get(i).getApp_version()));
+                final int alert_type = compareProtocolAndAppVersion(StaticMember.discoveryService.protocol_version, Float.parseFloat(deviceInfoList.getList().get(i).getProtocol_version()), StaticMember.discoveryService.app_version, Float.parseFloat(deviceInfoList.getList().get(i).getApp_version()));
                 switch (alert_type)
                 {
                     // version is equal
@@ -283,10 +283,10 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                     case 8:
                         {
                             JOptionPane pane = new JOptionPane("App or Protocol version mismatch may be you have not able to use some feature, Do you want to continue ?",JOptionPane.PLAIN_MESSAGE,JOptionPane.OK_CANCEL_OPTION);
-                            JDialog getTopicDialog = pane.createDialog(null, "New Topic");
+                            JDialog dialog = pane.createDialog(null, "New Topic");
 
                             // The dialog is modal, so this blocks until the user answers.
-                            getTopicDialog.setVisible(true);
+                            dialog.setVisible(true);
 
                             if (null != pane.getValue()) {
                                 // Closing the window leaves the value null, which skips this switch.
@@ -335,9 +335,9 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                     case 5:
                    {
                             JOptionPane pane = new JOptionPane("App or Protocol version mismatch may be you have not able to use some feature, Do you want to continue ?",JOptionPane.PLAIN_MESSAGE,JOptionPane.OK_CANCEL_OPTION);
-                            JDialog getTopicDialog = pane.createDialog(null, "New Topic");
+                            JDialog dialog = pane.createDialog(null, "New Topic");
 
-                            getTopicDialog.setVisible(true);
+                            dialog.setVisible(true);
 
                             if (null != pane.getValue()) {
                                 switch ((Integer)pane.getValue()) {
@@ -399,7 +399,7 @@ public class MoreDevicePanel extends javax.swing.JPanel {
      *         version is higher, 6 to 8 when it is lower (app equal, own
      *         higher, own lower)
      */
-    private int showAlertForProtocalAndAppVersion(float selfprotocolversion,
+    private int compareProtocolAndAppVersion(float selfprotocolversion,
             float otherprotocolversion, float selfappversion,
             float otherappversion)
     {
