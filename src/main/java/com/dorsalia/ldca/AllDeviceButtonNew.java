@@ -93,7 +93,6 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
         }
 
         for (int i = 0; i < StaticMember.discoveryService.getDeviceInfoList().size(); i++) {
-            final int j = i;
             // Only a device at this button position that is currently "Disconnected" can be sent a
             // request. The extra "not Connected" test always holds once the status equals
             // "Disconnected".
@@ -158,11 +157,11 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                                 // The status is checked again after the modal dialog returns.
                                 // Until then nothing had been set, and another path could have
                                 // changed the status.
-                                if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response")) {
-                                    deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                    final DeviceInfo device = deviceInfoList.getList().get(j);
-                                    final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
-                                    final String ip = deviceInfoList.getList().get(j).getIpAddress();
+                                if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response")) {
+                                    deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                    final DeviceInfo device = deviceInfoList.getList().get(i);
+                                    final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
+                                    final String ip = deviceInfoList.getList().get(i).getIpAddress();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -196,11 +195,11 @@ public class AllDeviceButtonNew extends javax.swing.JPanel {
                     if (null != pane.getValue()) {
                         switch ((Integer) pane.getValue()) {
                             case JOptionPane.OK_OPTION:
-                                if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response")) {
-                                    deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                    final DeviceInfo device = deviceInfoList.getList().get(j);
-                                    final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
-                                    final String ip = deviceInfoList.getList().get(j).getIpAddress();
+                                if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response")) {
+                                    deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                    final DeviceInfo device = deviceInfoList.getList().get(i);
+                                    final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
+                                    final String ip = deviceInfoList.getList().get(i).getIpAddress();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -478,10 +478,9 @@ public void udpServerForReceiveBroadcastSendResponse() {
 						if (total.length >= 2) {
 							String ipaddress = total[1];
 							for (int i = 0; i < StaticMember.interfaceActivity.alertlist.size(); i++) {
-								int j = i;
 								if (StaticMember.interfaceActivity.alertlist.get(i).getIpAddress().equals(ipaddress)) {
-									StaticMember.interfaceActivity.alertlist.get(j).getCustomDialog().dialog.dispose();
-									StaticMember.interfaceActivity.alertlist.remove(j);
+									StaticMember.interfaceActivity.alertlist.get(i).getCustomDialog().dialog.dispose();
+									StaticMember.interfaceActivity.alertlist.remove(i);
 									break;
 								}
 							}

@@ -231,7 +231,6 @@ public class MoreDevicePanel extends javax.swing.JPanel {
         
         for (int i = 0; i < StaticMember.discoveryService.getDeviceInfoList().size(); i++)
         {
-            final int j=i;
             // Only a disconnected device gets a request; the "not Connected" test is always true
             // once "Disconnected" has matched.
             if (deviceInfoList.getList().get(i).getIpAddress().equals(rowIp) && deviceInfoList.getList().get(i).getApplicationStatus().equals("Disconnected") && !deviceInfoList.getList().get(i).getApplicationStatus().equals("Connected"))
@@ -292,12 +291,12 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                                 // Closing the window leaves the value null, which skips this switch.
                                 switch ((Integer)pane.getValue()) {
                                     case JOptionPane.OK_OPTION:
-                                        if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
+                                        if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response"))
                                         {
-                                        deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                        final DeviceInfo device = deviceInfoList.getList().get(j);
-                                        final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
-                                        final String ip = deviceInfoList.getList().get(j).getIpAddress();
+                                        deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                        final DeviceInfo device = deviceInfoList.getList().get(i);
+                                        final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
+                                        final String ip = deviceInfoList.getList().get(i).getIpAddress();
                                     new Thread(new Runnable()
                                     {
                                         @Override
@@ -342,12 +341,12 @@ public class MoreDevicePanel extends javax.swing.JPanel {
                             if (null != pane.getValue()) {
                                 switch ((Integer)pane.getValue()) {
                                     case JOptionPane.OK_OPTION:
-                                        if (!deviceInfoList.getList().get(j).getApplicationStatus().equals("Wait Response"))
+                                        if (!deviceInfoList.getList().get(i).getApplicationStatus().equals("Wait Response"))
                                         {
-                                        deviceInfoList.getList().get(j).setApplicationStatus("Wait Response");
-                                        final DeviceInfo device = deviceInfoList.getList().get(j);
-                                        final String udpPort = deviceInfoList.getList().get(j).getUdpPort();
-                                        final String ip = deviceInfoList.getList().get(j).getIpAddress();
+                                        deviceInfoList.getList().get(i).setApplicationStatus("Wait Response");
+                                        final DeviceInfo device = deviceInfoList.getList().get(i);
+                                        final String udpPort = deviceInfoList.getList().get(i).getUdpPort();
+                                        final String ip = deviceInfoList.getList().get(i).getIpAddress();
                                     new Thread(new Runnable()
                                     {
                                         @Override
